@@ -175,6 +175,7 @@ public class Christmas_EditingsFrames extends Activity implements View.OnClickLi
             }
         });
 
+        checkAndRequestPermissions();
     }
 
     /**

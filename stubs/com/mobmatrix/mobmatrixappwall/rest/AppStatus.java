@@ -1,0 +1,25 @@
+// Stand-in for the app-wall library's AppStatus (not served): online when the ConnectivityManager's
+// active network is connected.
+package com.mobmatrix.mobmatrixappwall.rest;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class AppStatus {
+    private final Context context;
+
+    private AppStatus(Context context) {
+        this.context = context;
+    }
+
+    public static AppStatus getInstance(Context context) {
+        return new AppStatus(context);
+    }
+
+    public boolean isOnline() {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}
