@@ -35,7 +35,7 @@ public class FramesListTest {
     /** Taps the frame at index, then the dialog's button, and returns the picker's intent. */
     private static Intent pick(Christmas_Frameslist list, int index, int button) {
         RecyclerView grid = list.findViewById(R.id.frame_recycle_id);
-        grid.findViewHolderForAdapterPosition(index).itemView.performClick();
+        grid.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.adapter_imageview_id).performClick();
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
         shadowOf(list).getNextStartedActivity();
         return shadowOf(list).getNextStartedActivityForResult().intent;
@@ -54,7 +54,7 @@ public class FramesListTest {
         assertEquals(10, grid.getAdapter().getItemCount());
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
 
-        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
+        grid.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.adapter_imageview_id).performClick();
         assertEquals(3, list.sharedPrefepenceReturningInteger(list, "FrameSelected"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.canceldialogbtn).performClick();
