@@ -58,9 +58,12 @@ public class Christmas_Mycreations extends Activity {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                ImageView imageView = new ImageView(Christmas_Mycreations.this);
-                imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300));
-                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                ImageView imageView = (ImageView) convertView;
+                if (imageView == null) {
+                    imageView = new ImageView(Christmas_Mycreations.this);
+                    imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300));
+                    imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                }
                 imageView.setImageBitmap(BitmapFactory.decodeFile(imageFilePath[position]));
                 return imageView;
             }

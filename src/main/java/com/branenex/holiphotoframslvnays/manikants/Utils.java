@@ -15,12 +15,16 @@ public class Utils {
     public static View exit;
 
     public static void AdMobInterstitialAd1(Activity activity) {
-        mInterstitialAd1 = new InterstitialAd(activity);
-        mInterstitialAd1.loadAd(new AdRequest.Builder().build());
+        mInterstitialAd1 = loadedAd(activity);
     }
 
     public static void AdMobInterstitialAd2(Activity activity) {
-        mInterstitialAd2 = new InterstitialAd(activity);
-        mInterstitialAd2.loadAd(new AdRequest.Builder().build());
+        mInterstitialAd2 = loadedAd(activity);
+    }
+
+    private static InterstitialAd loadedAd(Activity activity) {
+        InterstitialAd ad = new InterstitialAd(activity);
+        ad.loadAd(new AdRequest.Builder().build());
+        return ad;
     }
 }
