@@ -90,6 +90,8 @@ public class Christmas_EditingsFrames extends Activity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.editingframes);
+        // myview starts empty, so stickers left from an earlier editor are dropped too.
+        bmps.clear();
         setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());

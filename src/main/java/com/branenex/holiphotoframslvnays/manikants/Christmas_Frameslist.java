@@ -50,6 +50,10 @@ public class Christmas_Frameslist extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.christmas_frameslist);
+        // The camera may run while this screen is recreated; its path is kept across that.
+        if (savedInstanceState != null) {
+            theimgpath = savedInstanceState.getString("theimgpath", "");
+        }
 
         StrictMode.VmPolicy.Builder builder=new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
@@ -208,6 +212,12 @@ public class Christmas_Frameslist extends Activity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("theimgpath", theimgpath);
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         startActivity(new Intent(getApplicationContext(),Christmas_Buttons.class));
@@ -229,6 +239,11 @@ public class Christmas_Frameslist extends Activity {
             if (imgFile.exists()) {
 
                 bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+                // A file that does not decode (too large or corrupt) gives null.
+                if (bitmap == null) {
+                    Toast.makeText(this, "Bitmap Is Too Large ", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 double cuttedHeightDraw = bitmap.getHeight();
                 double cuttedWidthDraw = bitmap.getWidth();
@@ -261,6 +276,10 @@ public class Christmas_Frameslist extends Activity {
 
             try {
                 bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), selectedImage);
+                if (bitmap == null) {
+                    Toast.makeText(this, "Failed!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 double cuttedHeightDraw = bitmap.getHeight();
                 double cuttedWidthDraw = bitmap.getWidth();

@@ -142,7 +142,10 @@ public class Christmas_Imageshow extends Activity
 
         File file;
         file = new File(imagePath);
-        file.delete();
+        if (!file.delete()) {
+            Toast.makeText(getApplicationContext(), "Failed!", Toast.LENGTH_LONG).show();
+            return;
+        }
         Toast.makeText(getApplicationContext(), "Deleted", Toast.LENGTH_LONG).show();
         startActivity(new Intent(getApplicationContext(), Christmas_Mycreations.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
         finish();

@@ -36,7 +36,6 @@ public class EditorTest {
 
     @Before
     public void openEditorOnFrame3() {
-        Christmas_EditingsFrames.bmps.clear();
         Christmas_Frameslist.scaled = Bitmap.createBitmap(512, 384, Bitmap.Config.ARGB_8888);
         Christmas_Frameslist list = open(Christmas_Frameslist.class);
         list.sharedPrefepenceAceptingInteger(list, "FrameSelected", 2);

@@ -18,13 +18,17 @@ import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -75,7 +79,7 @@ public class FramesListTest {
     }
 
     @Test
-    public void cameraPhotoOpensTheEditorAndAMissingOneToasts() throws Exception {
+    public void cameraPhotoOpensTheEditorAndAMissingOrBrokenOneToasts() throws Exception {
         Christmas_Frameslist list = open(Christmas_Frameslist.class);
         Intent camera = pick(list, 1, R.id.cameradialogbtn);
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Image.jpg");
@@ -84,10 +88,27 @@ public class FramesListTest {
         assertEquals("Bitmap Is Too Large ", ShadowToast.getTextOfLatestToast());
         assertNull(next(list));
 
+        Files.write(file.toPath(), new byte[] {1, 2, 3});
+        ShadowToast.reset();
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        shadowOf(list).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals("Bitmap Is Too Large ", ShadowToast.getTextOfLatestToast());
+        assertNull(next(list));
+
         photo(file);
         shadowOf(list).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals(512, Christmas_Frameslist.scaled.getWidth());
         assertEquals(384, Christmas_Frameslist.scaled.getHeight());
+        assertEquals("Christmas_EditingsFrames", next(list));
+    }
+
+    @Test
+    public void cameraPhotoIsFoundAfterTheListIsRecreated() throws Exception {
+        ActivityController<Christmas_Frameslist> controller = Robolectric.buildActivity(Christmas_Frameslist.class).setup();
+        Intent camera = pick(controller.get(), 1, R.id.cameradialogbtn);
+        photo(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Image.jpg"));
+        Christmas_Frameslist list = controller.recreate().get();
+        shadowOf(list).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals("Christmas_EditingsFrames", next(list));
     }
 
