@@ -50,7 +50,7 @@ public class Christmas_EditingsFrames extends Activity implements View.OnClickLi
      * Order matters: index 0 is photo_frame1, so the stored FrameSelected value maps to the frame
      * one higher.
      */
-    int[] missuframes= {R.drawable.photo_frame1,R.drawable.photo_frame2,R.drawable.photo_frame3,R.drawable.photo_frame4,R.drawable.photo_frame5,R.drawable.photo_frame6,R.drawable.photo_frame7,R.drawable.photo_frame8,R.drawable.photo_frame9,R.drawable.photo_frame10};
+    int[] frames= {R.drawable.photo_frame1,R.drawable.photo_frame2,R.drawable.photo_frame3,R.drawable.photo_frame4,R.drawable.photo_frame5,R.drawable.photo_frame6,R.drawable.photo_frame7,R.drawable.photo_frame8,R.drawable.photo_frame9,R.drawable.photo_frame10};
     File theimgstore;
     private int GALLERY = 7;
     int framevales;
@@ -115,9 +115,9 @@ public class Christmas_EditingsFrames extends Activity implements View.OnClickLi
             ma_camgalimage_id.setImageBitmap(Christmas_Frameslist. scaled);
         }
 
-        // framevales indexes missuframes directly, so the stored preference must be 0 to 9;
+        // framevales indexes frames directly, so the stored preference must be 0 to 9;
         // anything else throws ArrayIndexOutOfBoundsException.
-        ma_getimageview_id.setBackgroundResource(missuframes[framevales]);
+        ma_getimageview_id.setBackgroundResource(frames[framevales]);
 
         findViewById(R.id.ma_frame_id).setOnClickListener(new View.OnClickListener() {
             @Override

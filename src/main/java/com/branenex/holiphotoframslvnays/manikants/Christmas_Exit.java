@@ -29,7 +29,7 @@ public class Christmas_Exit extends Activity {
 
 
     MobMatrixAppWall mobMatrixAppWall = new MobMatrixAppWall();
-    Christmas_MyClass utils = new Christmas_MyClass();
+    Christmas_MyClass myClass = new Christmas_MyClass();
 
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.Button;
 public class Christmas_ExitDialog extends Activity implements View.OnClickListener
 {
     Button btn_yes_id, btn_home_id;
-    Christmas_MyClass utils = new Christmas_MyClass();
+    Christmas_MyClass myClass = new Christmas_MyClass();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -17,11 +17,11 @@ public class Christmas_ExitDialog extends Activity implements View.OnClickListen
 
         // When the startOnce flag is set, it is cleared and the start screen opens instead of this
         // dialog, so the redirect happens only once per setting of the flag.
-        if (utils.sharedPrefepenceReturningBoolean(this, "startOnce"))
+        if (myClass.sharedPrefepenceReturningBoolean(this, "startOnce"))
         {
             startActivity(new Intent(getApplicationContext(), Christmas_Start.class));
             finish();
-            utils.sharedPrefepenceAceptingBoolean(this, "startOnce", false);
+            myClass.sharedPrefepenceAceptingBoolean(this, "startOnce", false);
         }
 
         btn_yes_id = findViewById(R.id.btn_yes_id);
@@ -41,7 +41,7 @@ public class Christmas_ExitDialog extends Activity implements View.OnClickListen
             // The home button opens the rating flow; only yes closes the dialog.
             case R.id.btn_home_id:
             {
-                utils.rateMe(this);
+                myClass.rateMe(this);
             }
             break;
 

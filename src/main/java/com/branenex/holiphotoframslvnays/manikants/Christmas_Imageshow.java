@@ -172,10 +172,10 @@ public class Christmas_Imageshow extends Activity
                 // present; either denial offers the settings screen.
                 if (grantResults.length > 1) {
 
-                    boolean cameraPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    boolean writeExternalFile = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    boolean writePermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean readPermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
 
-                    if (!cameraPermission || !writeExternalFile) {
+                    if (!writePermission || !readPermission) {
                         showSettingsDialog();
                     }
                 }
