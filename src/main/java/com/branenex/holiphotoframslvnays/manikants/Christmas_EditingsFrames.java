@@ -100,12 +100,12 @@ public class Christmas_EditingsFrames extends Activity implements View.OnClickLi
         // Reads the frame index chosen on the frames list screen.
         framevales = object.sharedPrefepenceReturningInteger(this,"FrameSelected");
 
-        ma_getimageview_id =(ImageView) findViewById(R.id.ma_getimageview_id);
-        ma_camgalimage_id =(ImageView) findViewById(R.id.ma_camgalimage_id);
-        ma_addtext_id=(TextView) findViewById(R.id.ma_addtext_id);
-        ma_totallayout_id=(FrameLayout)findViewById(R.id.totallayout);
-        framesview=(HorizontalScrollView) findViewById(R.id.ma_framesview_id);
-        textrell=(RelativeLayout)findViewById(R.id.ma_textimg_id);
+        ma_getimageview_id = findViewById(R.id.ma_getimageview_id);
+        ma_camgalimage_id = findViewById(R.id.ma_camgalimage_id);
+        ma_addtext_id= findViewById(R.id.ma_addtext_id);
+        ma_totallayout_id= findViewById(R.id.totallayout);
+        framesview= findViewById(R.id.ma_framesview_id);
+        textrell= findViewById(R.id.ma_textimg_id);
 
 
         ma_camgalimage_id.setImageBitmap(Christmas_Frameslist. scaled);
@@ -237,45 +237,45 @@ public class Christmas_EditingsFrames extends Activity implements View.OnClickLi
 
         dialog.setContentView(R.layout.dialogg);
 
-        pf_butcol1_id = (Button) dialog.findViewById(R.id.pf_col1_id);
-        pf_butcol2_id = (Button) dialog.findViewById(R.id.pf_col2_id);
-        pf_butcol3_id= (Button) dialog.findViewById(R.id.pf_col3_id);
-        pf_butcol4_id = (Button) dialog.findViewById(R.id.pf_col4_id);
-        pf_butcol5_id= (Button) dialog.findViewById(R.id.pf_col5_id);
-        pf_butcol6_id = (Button) dialog.findViewById(R.id.pf_col6_id);
-        pf_butcol7_id= (Button) dialog.findViewById(R.id.pf_col7_id);
-        pf_butcol8_id = (Button) dialog.findViewById(R.id.pf_col8_id);
-        pf_butcol9_id= (Button) dialog.findViewById(R.id.pf_col9_id);
-        pf_butcol10_id = (Button) dialog.findViewById(R.id.pf_col10_id);
-        pf_butcol11_id= (Button) dialog.findViewById(R.id.pf_col11_id);
-        pf_butcol12_id= (Button) dialog.findViewById(R.id.pf_col12_id);
-        pf_butcol13_id= (Button) dialog.findViewById(R.id.pf_col13_id);
-        pf_butcol14_id= (Button) dialog.findViewById(R.id.pf_col14_id);
-        pf_butcol15_id= (Button) dialog.findViewById(R.id.pf_col15_id);
-        pf_butcol16_id= (Button) dialog.findViewById(R.id.pf_col16_id);
-        pf_butcol17_id= (Button) dialog.findViewById(R.id.pf_col17_id);
-        pf_butcol18_id= (Button) dialog.findViewById(R.id.pf_col18_id);
-        pf_butcol19_id= (Button) dialog.findViewById(R.id.pf_col19_id);
-        pf_butcol20_id= (Button) dialog.findViewById(R.id.pf_col20_id);
+        pf_butcol1_id = dialog.findViewById(R.id.pf_col1_id);
+        pf_butcol2_id = dialog.findViewById(R.id.pf_col2_id);
+        pf_butcol3_id= dialog.findViewById(R.id.pf_col3_id);
+        pf_butcol4_id = dialog.findViewById(R.id.pf_col4_id);
+        pf_butcol5_id= dialog.findViewById(R.id.pf_col5_id);
+        pf_butcol6_id = dialog.findViewById(R.id.pf_col6_id);
+        pf_butcol7_id= dialog.findViewById(R.id.pf_col7_id);
+        pf_butcol8_id = dialog.findViewById(R.id.pf_col8_id);
+        pf_butcol9_id= dialog.findViewById(R.id.pf_col9_id);
+        pf_butcol10_id = dialog.findViewById(R.id.pf_col10_id);
+        pf_butcol11_id= dialog.findViewById(R.id.pf_col11_id);
+        pf_butcol12_id= dialog.findViewById(R.id.pf_col12_id);
+        pf_butcol13_id= dialog.findViewById(R.id.pf_col13_id);
+        pf_butcol14_id= dialog.findViewById(R.id.pf_col14_id);
+        pf_butcol15_id= dialog.findViewById(R.id.pf_col15_id);
+        pf_butcol16_id= dialog.findViewById(R.id.pf_col16_id);
+        pf_butcol17_id= dialog.findViewById(R.id.pf_col17_id);
+        pf_butcol18_id= dialog.findViewById(R.id.pf_col18_id);
+        pf_butcol19_id= dialog.findViewById(R.id.pf_col19_id);
+        pf_butcol20_id= dialog.findViewById(R.id.pf_col20_id);
 
-        pf_butco1_id= (Button) dialog.findViewById(R.id.pf_bcol1_id);
-        pf_butco2_id= (Button) dialog.findViewById(R.id.pf_bcol2_id);
-        pf_butco3_id= (Button) dialog.findViewById(R.id.pf_bcol3_id);
-        pf_butco4_id= (Button) dialog.findViewById(R.id.pf_bcol4_id);
-        pf_butco5_id= (Button) dialog.findViewById(R.id.pf_bcol5_id);
-        pf_butco6_id= (Button) dialog.findViewById(R.id.pf_bcol6_id);
-        pf_butco7_id= (Button) dialog.findViewById(R.id.pf_bcol7_id);
-        pf_butco8_id= (Button) dialog.findViewById(R.id.pf_bcol8_id);
-        pf_butco9_id= (Button) dialog.findViewById(R.id.pf_bcol9_id);
-        pf_butco10_id= (Button) dialog.findViewById(R.id.pf_bcol10_id);
-        pf_butco11_id= (Button) dialog.findViewById(R.id.pf_bcol11_id);
-        pf_butco12_id= (Button) dialog.findViewById(R.id.pf_bcol12_id);
+        pf_butco1_id= dialog.findViewById(R.id.pf_bcol1_id);
+        pf_butco2_id= dialog.findViewById(R.id.pf_bcol2_id);
+        pf_butco3_id= dialog.findViewById(R.id.pf_bcol3_id);
+        pf_butco4_id= dialog.findViewById(R.id.pf_bcol4_id);
+        pf_butco5_id= dialog.findViewById(R.id.pf_bcol5_id);
+        pf_butco6_id= dialog.findViewById(R.id.pf_bcol6_id);
+        pf_butco7_id= dialog.findViewById(R.id.pf_bcol7_id);
+        pf_butco8_id= dialog.findViewById(R.id.pf_bcol8_id);
+        pf_butco9_id= dialog.findViewById(R.id.pf_bcol9_id);
+        pf_butco10_id= dialog.findViewById(R.id.pf_bcol10_id);
+        pf_butco11_id= dialog.findViewById(R.id.pf_bcol11_id);
+        pf_butco12_id= dialog.findViewById(R.id.pf_bcol12_id);
 
-        pf_editText_id= (EditText) dialog.findViewById(R.id.pf_edit_id);
-        textView= (TextView) dialog.findViewById(R.id.pf_text_id);
+        pf_editText_id= dialog.findViewById(R.id.pf_edit_id);
+        textView= dialog.findViewById(R.id.pf_text_id);
 
-        pf_butcancel_id= (Button) dialog.findViewById(R.id.cancel);
-        pf_butok_id= (Button) dialog.findViewById(R.id.pf_ok_id);
+        pf_butcancel_id= dialog.findViewById(R.id.cancel);
+        pf_butok_id= dialog.findViewById(R.id.pf_ok_id);
         
          // Asset names are case-sensitive, so .TTF and .ttf must match the packaged files exactly;
          // a missing asset makes createFromAsset throw.

@@ -250,7 +250,7 @@ public class Christmas_Frameslist extends Activity {
                 int width = 512;
                 // Scales to 512 px wide keeping the aspect ratio, e.g. 2048x1536 gives a factor of
                 // 0.25 and 512x384.
-                double proDouble = (double) width / cuttedWidthDraw;
+                double proDouble = width / cuttedWidthDraw;
                 int setHeight = (int) (cuttedHeightDraw * proDouble);
                 scaled = Bitmap.createScaledBitmap(bitmap, width, setHeight, true);
 
@@ -284,7 +284,7 @@ public class Christmas_Frameslist extends Activity {
                 double cuttedHeightDraw = bitmap.getHeight();
                 double cuttedWidthDraw = bitmap.getWidth();
                 int width = 512;
-                double proDouble = (double) width / cuttedWidthDraw;
+                double proDouble = width / cuttedWidthDraw;
                 int setHeight = (int) (cuttedHeightDraw * proDouble);
                 scaled = Bitmap.createScaledBitmap(bitmap, width, setHeight, true);
 
