@@ -207,8 +207,7 @@ public class Christmas_EditingsFrames extends Activity implements View.OnClickLi
                     }
                 });
 
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        builder1.create().show();
     }
 
     /**
@@ -497,10 +496,9 @@ public class Christmas_EditingsFrames extends Activity implements View.OnClickLi
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         Map<String, Integer> perms = new HashMap<>();
-        perms.put(Manifest.permission.CAMERA, 0);
-        // PERMISSION_GRANTED is 0, so a permission missing from the result arrays counts as
-        // granted by these defaults.
-        perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
+        perms.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_GRANTED);
+        // A permission missing from the result arrays counts as granted by these defaults.
+        perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
         if (requestCode == 1) {
             // The result arrays are empty when the request was interrupted, and then nothing is
             // checked or shown.

@@ -78,11 +78,10 @@ public class Christmas_Exit extends Activity {
 
 
         AppStatus appStatus = AppStatus.getInstance(Christmas_Exit.this);
-        boolean status1 = appStatus.isOnline();
 
         // Offline, layout_ad1 stays null; the removal in onDestroy then throws and the catch
         // absorbs it.
-        if(status1) {
+        if(appStatus.isOnline()) {
 
             pref= PreferenceManager.getDefaultSharedPreferences(Christmas_Exit.this);
             layout_ad1 = findViewById(R.id.exit_appwall_id);

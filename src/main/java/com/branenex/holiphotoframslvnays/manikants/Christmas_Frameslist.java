@@ -206,9 +206,7 @@ public class Christmas_Frameslist extends Activity {
     public int sharedPrefepenceReturningInteger(Activity activity, String key)
     {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        int result = sharedPreferences.getInt(key, 0);
-
-        return result;
+        return sharedPreferences.getInt(key, 0);
     }
 
     @Override

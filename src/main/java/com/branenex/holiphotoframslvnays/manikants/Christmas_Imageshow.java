@@ -84,8 +84,7 @@ public class Christmas_Imageshow extends Activity
                 if (!checkPermissionlab()) {
                     requestPermissionlab();
                 } else {
-                    String s = Christmas_Mycreations.imageFilePath[getIntent().getIntExtra("ImagePOS", 0)];
-                    deleteImage(s);
+                    deleteImage(Christmas_Mycreations.imageFilePath[getIntent().getIntExtra("ImagePOS", 0)]);
                 }
 
             }
@@ -115,7 +114,6 @@ public class Christmas_Imageshow extends Activity
     {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         share.putExtra(Intent.EXTRA_STREAM, getImageUri(Christmas_Imageshow.this, bitmap));
         share.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + "\n https://play.google.com/store/apps/details?id=" + getApplication().getPackageName());
         try
