@@ -85,7 +85,7 @@ public class Christmas_Frameslist extends Activity {
     private int GALLERY = 7;
     private String theimgpath = "";
     File theimgstore;
-    static int num,anInt;
+    static int editorOpened,pickerOpened;
     static Bitmap bitmap, scaled;
     public static File file;
     Uri theoutptfileuri;
@@ -158,7 +158,7 @@ public class Christmas_Frameslist extends Activity {
                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, theoutptfileuri);
                     // Request code 1 marks a camera capture; the gallery uses GALLERY (7).
                     startActivityForResult(cameraIntent, 1);
-                    anInt = 1;
+                    pickerOpened = 1;
 
                     dialog.cancel();
                 }
@@ -169,7 +169,7 @@ public class Christmas_Frameslist extends Activity {
                 public void onClick(View v) {
                     Intent gallerypick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(gallerypick, GALLERY);
-                    anInt = 1;
+                    pickerOpened = 1;
 
                     dialog.cancel();
                 }
@@ -252,12 +252,12 @@ public class Christmas_Frameslist extends Activity {
                 int setHeight = (int) (cuttedHeightDraw * proDouble);
                 scaled = Bitmap.createScaledBitmap(bitmap, width, setHeight, true);
 
-                // The editing screen reads the static bitmap and scaled fields, and num = 1 is set
-                // only after startActivity has been called.
+                // The editing screen reads the static bitmap and scaled fields, and editorOpened = 1 is
+                // set only after startActivity has been called.
                 if (bitmap != null) {
                     startActivity(new Intent(getApplicationContext(), Christmas_EditingsFrames.class));
                     finish();
-                    num = 1;
+                    editorOpened = 1;
                 }
             } else {
                 // Shown whenever the camera file is missing, whatever the cause.
@@ -288,7 +288,7 @@ public class Christmas_Frameslist extends Activity {
 
                 startActivity(new Intent(getApplicationContext(), Christmas_EditingsFrames.class));
                 finish();
-                num = 1;
+                editorOpened = 1;
 
             } catch (IOException e) {
                 e.printStackTrace();
