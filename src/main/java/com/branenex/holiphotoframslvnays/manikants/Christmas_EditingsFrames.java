@@ -96,9 +96,9 @@ public class Christmas_EditingsFrames extends Activity implements View.OnClickLi
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        Christmas_Frameslist object = new Christmas_Frameslist();
+        Christmas_Frameslist framesList = new Christmas_Frameslist();
         // Reads the frame index chosen on the frames list screen.
-        framevales = object.sharedPrefepenceReturningInteger(this,"FrameSelected");
+        framevales = framesList.sharedPrefepenceReturningInteger(this,"FrameSelected");
 
         ma_getimageview_id = findViewById(R.id.ma_getimageview_id);
         ma_camgalimage_id = findViewById(R.id.ma_camgalimage_id);

@@ -248,9 +248,9 @@ public class Christmas_Frameslist extends Activity {
                 int width = 512;
                 // Scales to 512 px wide keeping the aspect ratio, e.g. 2048x1536 gives a factor of
                 // 0.25 and 512x384.
-                double proDouble = width / cuttedWidthDraw;
-                int setHeight = (int) (cuttedHeightDraw * proDouble);
-                scaled = Bitmap.createScaledBitmap(bitmap, width, setHeight, true);
+                double scale = width / cuttedWidthDraw;
+                int height = (int) (cuttedHeightDraw * scale);
+                scaled = Bitmap.createScaledBitmap(bitmap, width, height, true);
 
                 // The editing screen reads the static bitmap and scaled fields, and editorOpened = 1 is
                 // set only after startActivity has been called.
@@ -282,9 +282,9 @@ public class Christmas_Frameslist extends Activity {
                 double cuttedHeightDraw = bitmap.getHeight();
                 double cuttedWidthDraw = bitmap.getWidth();
                 int width = 512;
-                double proDouble = width / cuttedWidthDraw;
-                int setHeight = (int) (cuttedHeightDraw * proDouble);
-                scaled = Bitmap.createScaledBitmap(bitmap, width, setHeight, true);
+                double scale = width / cuttedWidthDraw;
+                int height = (int) (cuttedHeightDraw * scale);
+                scaled = Bitmap.createScaledBitmap(bitmap, width, height, true);
 
                 startActivity(new Intent(getApplicationContext(), Christmas_EditingsFrames.class));
                 finish();
