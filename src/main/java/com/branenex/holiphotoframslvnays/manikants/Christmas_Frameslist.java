@@ -252,8 +252,8 @@ public class Christmas_Frameslist extends Activity {
                 int height = (int) (cuttedHeightDraw * scale);
                 scaled = Bitmap.createScaledBitmap(bitmap, width, height, true);
 
-                // The editing screen reads the static bitmap and scaled fields, and editorOpened = 1 is
-                // set only after startActivity has been called.
+                // The editing screen reads the static bitmap and scaled fields, and editorOpened = 1
+                // is set only after startActivity has been called.
                 if (bitmap != null) {
                     startActivity(new Intent(getApplicationContext(), Christmas_EditingsFrames.class));
                     finish();
